@@ -1,0 +1,44 @@
+package com.synozo.dep.digitalengagementplatform.youShouldKnow.viewmodel;
+
+import com.synozo.dep.digitalengagementplatform.baseResource.LinksResourceProvider;
+import com.synozo.dep.digitalengagementplatform.youShouldKnow.data.network.YouShouldKnowApi;
+
+import javax.inject.Provider;
+
+import sc.h0_2;
+
+/**
+ * Feature: YouShouldKnow
+ * Layer: viewmodel
+ */
+public final class YouShouldKnowViewModelFactory_Factory implements Provider<YouShouldKnowViewModelFactory> {
+  private Provider<YouShouldKnowApi> apiProvider;
+
+  private Provider<LinksResourceProvider> linksProvider;
+
+  private Provider<h0_2> dispatcherProvider;
+
+  public YouShouldKnowViewModelFactory_Factory(Provider<YouShouldKnowApi> apiProvider,
+      Provider<LinksResourceProvider> linksProvider,
+      Provider<h0_2> dispatcherProvider) {
+    this.apiProvider = apiProvider;
+    this.linksProvider = linksProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public YouShouldKnowViewModelFactory get() {
+    // Every call resolves all three providers again and builds a new factory; nothing is cached
+    // here.
+    return newInstance(apiProvider.get(), linksProvider.get(), dispatcherProvider.get());
+  }
+
+  /**
+   * Builds the factory from values that are already resolved, for callers holding the dependencies
+   * rather than providers.
+   */
+  public static YouShouldKnowViewModelFactory newInstance(YouShouldKnowApi api,
+      LinksResourceProvider linksProvider, h0_2 dispatcher) {
+    return new YouShouldKnowViewModelFactory(api, linksProvider, dispatcher);
+  }
+}
