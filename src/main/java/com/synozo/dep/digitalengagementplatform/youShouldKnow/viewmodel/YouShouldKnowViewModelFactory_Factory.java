@@ -5,7 +5,7 @@ import com.synozo.dep.digitalengagementplatform.youShouldKnow.data.network.YouSh
 
 import javax.inject.Provider;
 
-import sc.h0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Feature: YouShouldKnow
@@ -16,11 +16,11 @@ public final class YouShouldKnowViewModelFactory_Factory implements Provider<You
 
   private Provider<LinksResourceProvider> linksProvider;
 
-  private Provider<h0_2> dispatcherProvider;
+  private Provider<CoroutineDispatcher> dispatcherProvider;
 
   public YouShouldKnowViewModelFactory_Factory(Provider<YouShouldKnowApi> apiProvider,
       Provider<LinksResourceProvider> linksProvider,
-      Provider<h0_2> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.apiProvider = apiProvider;
     this.linksProvider = linksProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -38,7 +38,7 @@ public final class YouShouldKnowViewModelFactory_Factory implements Provider<You
    * rather than providers.
    */
   public static YouShouldKnowViewModelFactory newInstance(YouShouldKnowApi api,
-      LinksResourceProvider linksProvider, h0_2 dispatcher) {
+      LinksResourceProvider linksProvider, CoroutineDispatcher dispatcher) {
     return new YouShouldKnowViewModelFactory(api, linksProvider, dispatcher);
   }
 }

@@ -5,7 +5,7 @@ import com.synozo.dep.digitalengagementplatform.youShouldKnow.data.network.YouSh
 
 import javax.inject.Provider;
 
-import sc.h0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Feature: YouShouldKnow
@@ -16,11 +16,11 @@ public final class YouShouldKnowViewModel_Factory implements Provider<YouShouldK
 
   private Provider<LinksResourceProvider> linksProvider;
 
-  private Provider<h0_2> dispatcherProvider;
+  private Provider<CoroutineDispatcher> dispatcherProvider;
 
   public YouShouldKnowViewModel_Factory(Provider<YouShouldKnowApi> apiProvider,
       Provider<LinksResourceProvider> linksProvider,
-      Provider<h0_2> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.apiProvider = apiProvider;
     this.linksProvider = linksProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -37,7 +37,7 @@ public final class YouShouldKnowViewModel_Factory implements Provider<YouShouldK
    * Builds the view model from already resolved dependencies, in the same order as the providers.
    */
   public static YouShouldKnowViewModel newInstance(YouShouldKnowApi api,
-      LinksResourceProvider linksProvider, h0_2 dispatcher) {
+      LinksResourceProvider linksProvider, CoroutineDispatcher dispatcher) {
     return new YouShouldKnowViewModel(api, linksProvider, dispatcher);
   }
 }
