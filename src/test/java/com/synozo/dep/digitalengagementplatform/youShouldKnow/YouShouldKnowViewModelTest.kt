@@ -31,11 +31,10 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(AndroidJUnit4::class)
 class YouShouldKnowViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<DepApplication>()
-    private val viewModels = YouShouldKnowViewModel_Factory(
-        Provider { app.youShouldKnowApi },
-        Provider { app.linksResourceProvider },
-        Provider { Dispatchers.IO }
-    )
+    private val api = Provider { app.youShouldKnowApi }
+    private val links = Provider { app.linksResourceProvider }
+    private val io = Provider { Dispatchers.IO }
+    private val viewModels = YouShouldKnowViewModel_Factory(api, links, io)
 
     @Before
     fun emptyCache() = YouShouldKnowRepository.saveMessages(emptyList())
@@ -70,11 +69,7 @@ class YouShouldKnowViewModelTest {
 
     @Test
     fun factoriesBuildANewObjectOnEveryGet() {
-        val factories = YouShouldKnowViewModelFactory_Factory(
-            Provider { app.youShouldKnowApi },
-            Provider { app.linksResourceProvider },
-            Provider { Dispatchers.IO }
-        )
+        val factories = YouShouldKnowViewModelFactory_Factory(api, links, io)
         assertNotSame(factories.get(), factories.get())
         assertNotSame(viewModels.get(), viewModels.get())
     }
