@@ -2,9 +2,7 @@ package com.synozo.dep.digitalengagementplatform.youShouldKnow.ui
 
 import android.content.Context
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
