@@ -2,10 +2,6 @@ package com.synozo.dep.digitalengagementplatform.youShouldKnow.ui;
 
 import com.synozo.dep.digitalengagementplatform.youShouldKnow.viewmodel.YouShouldKnowViewModelFactory;
 
-/**
- * Feature: YouShouldKnow
- * Layer: ui
- */
 public final class YouShouldKnowFragment_MembersInjector {
 
   /**

@@ -7,10 +7,6 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-/**
- * Feature: YouShouldKnow
- * Layer: viewmodel
- */
 public final class YouShouldKnowViewModelFactory_Factory implements Provider<YouShouldKnowViewModelFactory> {
   private Provider<YouShouldKnowApi> apiProvider;
 

@@ -7,10 +7,6 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-/**
- * Feature: YouShouldKnow
- * Layer: viewmodel
- */
 public final class YouShouldKnowViewModel_Factory implements Provider<YouShouldKnowViewModel> {
   private Provider<YouShouldKnowApi> apiProvider;
 
