@@ -52,7 +52,7 @@ fun PlanTypeDialogScreen(
     onPlanClicked: (PlanInfo) -> Unit
 ) {
     // State for the currently selected plan
-    var currentPlanVariable by rememberSaveable { mutableStateOf(initialPlan) }
+    var selectedPlan by rememberSaveable { mutableStateOf(initialPlan) }
     LazyColumn(
         modifier = modifier
             .fillMaxSize()
@@ -80,7 +80,7 @@ fun PlanTypeDialogScreen(
                     // separate instance as initialPlan, so its check mark appears only if PlanInfo
                     // compares by value. The selection is seeded from initialPlan once and kept
                     // across recreation, so a later initialPlan from the caller does not move it.
-                    val isSelected = planItem.planInfo == currentPlanVariable
+                    val isSelected = planItem.planInfo == selectedPlan
                     HorizontalKeyValueComposable(
                         Modifier
                             .fillMaxWidth()
@@ -89,11 +89,11 @@ fun PlanTypeDialogScreen(
                                 // State is updated before the callback so the check mark moves
                                 // even if the caller does nothing. Tapping the already selected
                                 // row still fires onPlanClicked.
-                                currentPlanVariable = planItem.planInfo
+                                selectedPlan = planItem.planInfo
                                 // The let is needed because the delegated state is typed PlanInfo?
                                 // and cannot be smart-cast; here it always holds the non-null
                                 // planInfo just assigned.
-                                currentPlanVariable?.let(onPlanClicked)
+                                selectedPlan?.let(onPlanClicked)
                             }
                             .padding(
                                 start = DepSpacing.spacing26,
