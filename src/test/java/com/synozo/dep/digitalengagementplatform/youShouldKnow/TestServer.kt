@@ -24,8 +24,9 @@ class TestServer(status: Int, body: String) : AutoCloseable {
     init {
         server.createContext("/") { exchange ->
             queries += exchange.requestURI.query
-            exchange.sendResponseHeaders(status, body.length.toLong())
-            exchange.responseBody.use { it.write(body.toByteArray()) }
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(status, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
         }
         server.start()
     }
