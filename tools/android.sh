@@ -2,7 +2,7 @@
 # Puts the AndroidX AARs on the class path and makes R with aapt (Maven itself reads no AAR).
 # Run by pom.xml in generate-sources, from the project root.
 set -euo pipefail
-t=target; [ -f $t/android.done ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml -newer $t/android.done)" ] && exit 0
+t=target; [ -f $t/android.done ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml tools/android.sh -newer $t/android.done)" ] && exit 0
 main="compose.ui:ui compose.ui:ui-geometry compose.ui:ui-graphics compose.ui:ui-text compose.ui:ui-unit
 compose.ui:ui-util compose.ui:ui-tooling compose.ui:ui-tooling-data compose.ui:ui-tooling-preview
 compose.runtime:runtime compose.runtime:runtime-saveable compose.foundation:foundation
